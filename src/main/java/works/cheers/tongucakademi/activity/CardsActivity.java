@@ -83,6 +83,7 @@ public class CardsActivity extends BaseAdActivity {
         Chapter chapter = realm.where(Chapter.class).equalTo("id", chapterId).findFirst();
 
         getSupportActionBar().setTitle(chapter.getLessonChapterTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         emptyLayout.setVisibility(View.GONE);
 

@@ -68,6 +68,7 @@ public class ChaptersActivity extends BaseActivity {
                 .equalTo("id", lessonId).findFirst();
 
         getSupportActionBar().setTitle(lesson.getLessonTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadChapters();
     }

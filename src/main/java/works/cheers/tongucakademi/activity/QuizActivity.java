@@ -61,6 +61,7 @@ public class QuizActivity extends BaseAdActivity implements QuizAdapter.AnswerLi
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         chapterId = getIntent().getStringExtra(ARG_CHAPTER_ID);
 

@@ -179,7 +179,7 @@ public class DataManager {
         OkHttpClient.Builder httpClientBuilder = okHttpClient.newBuilder();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.academy-service.example/api/")
+                .baseUrl(System.getProperty("api.base.url", "https://www.academy-service.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .callFactory(httpClientBuilder.build())

@@ -1,0 +1,4 @@
+package works.cheers.tongucakademi.data.model;
+
+public class CardsResponse extends DataResponse<Card> {
+}

@@ -1,0 +1,4 @@
+package works.cheers.tongucakademi.data.model;
+
+public class ChaptersResponse extends DataResponse<Chapter> {
+}
