@@ -1,0 +1,86 @@
+package works.cheers.tongucakademi;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import works.cheers.tongucakademi.activity.CardsActivity;
+import works.cheers.tongucakademi.activity.ChaptersActivity;
+import works.cheers.tongucakademi.activity.FavoritesActivity;
+import works.cheers.tongucakademi.activity.QuizActivity;
+import works.cheers.tongucakademi.core.PreferencesUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ChaptersTest extends AppTest {
+
+    @Test
+    public void chaptersInOrderEachRowDarkerAndATapExpandsOneRowAtATime() {
+        ChaptersActivity chapters = openLesson(Device.start(), MATEMATIK);
+
+        assertEquals("Matematik", chapters.getSupportActionBar().getTitle());
+        assertEquals("Kesirler", ((TextView) row(chapters, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Üslü Sayılar", ((TextView) row(chapters, 1).findViewById(R.id.tv_name)).getText().toString());
+        int first = ((GradientDrawable) row(chapters, 0).findViewById(R.id.top_layout).getBackground()).getColor().getDefaultColor();
+        int second = ((GradientDrawable) row(chapters, 1).findViewById(R.id.top_layout).getBackground()).getColor().getDefaultColor();
+        assertEquals((int) (Color.red(first) - 255 * 0.025f), Color.red(second));
+
+        row(chapters, 0).performClick();
+        idleFor(500);
+        assertEquals(View.VISIBLE, row(chapters, 0).findViewById(R.id.bottom_layout).getVisibility());
+
+        row(chapters, 1).performClick();
+        idleFor(500);
+        assertEquals(View.VISIBLE, row(chapters, 1).findViewById(R.id.bottom_layout).getVisibility());
+        assertNotEquals(View.VISIBLE, row(chapters, 0).findViewById(R.id.bottom_layout).getVisibility());
+    }
+
+    @Test
+    public void kartlarOpensTheCardsAndQuizOpensTheQuizOfTheChapter() {
+        ChaptersActivity chapters = openLesson(Device.start(), MATEMATIK);
+
+        row(chapters, 0).findViewById(R.id.btn_kartlar).performClick();
+        assertEquals("c-kesir", Device.next(chapters, CardsActivity.class).getIntent().getStringExtra(CardsActivity.ARG_CHAPTER_ID));
+
+        row(chapters, 0).findViewById(R.id.btn_quiz).performClick();
+        assertEquals("c-kesir", Device.next(chapters, QuizActivity.class).getIntent().getStringExtra(QuizActivity.ARG_CHAPTER_ID));
+    }
+
+    @Test
+    public void favorilerShowsTheNoFavouritesDialogUntilTheChapterHasSome() {
+        ChaptersActivity chapters = openLesson(Device.start(), MATEMATIK);
+
+        row(chapters, 0).findViewById(R.id.btn_favoriler).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.no_favs), dialog.getContentView().getText().toString());
+        assertNull(shadowOf(chapters).getNextStartedActivity());
+
+        PreferencesUtil.saveFavs(app, "c-kesir", Collections.singleton("k-2"));
+        row(chapters, 0).findViewById(R.id.btn_favoriler).performClick();
+        Device.next(chapters, FavoritesActivity.class);
+    }
+
+    @Test
+    public void quizButtonShowsOnlyWhenQuizzesAreNotHiddenAndTheChapterHasSome() {
+        ChaptersActivity chapters = openLesson(Device.start(), MATEMATIK);
+        assertEquals(View.VISIBLE, row(chapters, 0).findViewById(R.id.btn_quiz).getVisibility());
+        assertEquals(View.GONE, row(chapters, 1).findViewById(R.id.btn_quiz).getVisibility());
+
+        versions = "{\"version\": [{\"version\": 3, \"quiz_enabled\": false}]}";
+        chapters = openLesson(Device.start(), MATEMATIK);
+        assertTrue(PreferencesUtil.isQuizHidden(app));
+        assertEquals(View.GONE, row(chapters, 0).findViewById(R.id.btn_quiz).getVisibility());
+    }
+}
