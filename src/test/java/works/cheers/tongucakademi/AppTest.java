@@ -70,6 +70,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() throws IOException {
+        // ButterKnife's click debouncing re-enables clicks from a post: let it run before the next test
+        Device.idle();
         server.shutdown();
     }
 
