@@ -24,9 +24,4 @@ public class ExtractorMediaSource implements MediaSource {
         this.eventHandler = eventHandler;
         this.eventListener = eventListener;
     }
-
-    @Override
-    public String toString() {
-        return uri.toString();
-    }
 }
