@@ -1,6 +1,7 @@
 package works.cheers.tongucakademi;
 
 import android.app.Activity;
+import android.app.QueuedWork;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,6 +9,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import works.cheers.tongucakademi.activity.CardsActivity;
@@ -18,6 +23,7 @@ import works.cheers.tongucakademi.core.PreferencesUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CardsTest extends AppTest {
@@ -101,6 +107,21 @@ public class CardsTest extends AppTest {
 
         assertEquals(1, deck(favorites).getChildCount());
         assertEquals("Bileşik kesir", title(favorites, 0));
+    }
+
+    @Test
+    public void everyStarOfAChapterIsWrittenToDiskForTheNextStart() throws IOException {
+        CardsActivity cards = openCards(MATEMATIK, 0);
+        top(cards).findViewById(R.id.iv_fav).performClick();
+        tap(cards, R.id.tv_kaptim);
+        tap(cards, R.id.tv_kaptim);
+        top(cards).findViewById(R.id.iv_fav).performClick();
+
+        // read as a restarted app would: from the file, once the pending write has finished
+        QueuedWork.waitToFinish();
+        File prefs = new File(app.getDataDir(), "shared_prefs/TONGUC_PREFERENCES.xml");
+        String stored = new String(Files.readAllBytes(prefs.toPath()), StandardCharsets.UTF_8);
+        assertTrue(stored, stored.contains("<string>k-1</string>") && stored.contains("<string>k-3</string>"));
     }
 
     @Test

@@ -26,8 +26,9 @@ public class PreferencesUtil {
 
     public static Set<String> getFavs(Context context, String chapterId) {
         SharedPreferences preferences = context.getSharedPreferences(USER_PREFERENCES, Context.MODE_PRIVATE);
-        // Returns an empty set when nothing is stored for this chapter.
-        return preferences.getStringSet(KEY_FAVS + chapterId, new TreeSet<String>());
+        // Returns an empty set when nothing is stored for this chapter, and a copy otherwise: callers
+        // change it, and saveFavs writes only a set that differs from the stored one.
+        return new TreeSet<String>(preferences.getStringSet(KEY_FAVS + chapterId, new TreeSet<String>()));
     }
 
     public static void saveFavs(Context context, String chapterId, Set<String> favs) {
