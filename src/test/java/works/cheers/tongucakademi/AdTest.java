@@ -52,7 +52,7 @@ public class AdTest extends AppTest {
     }
 
     @Test
-    public void aLinkNothingCanOpenIsReportedToCrashReporting() {
+    public void aLinkNothingCanOpenOrAMissingLinkIsReportedToCrashReporting() {
         CardsActivity cards = openCards(MATEMATIK, 0);
         shadowOf(app).checkActivities(true);
 
@@ -60,6 +60,14 @@ public class AdTest extends AppTest {
 
         assertNull(shadowOf(cards).getNextStartedActivity());
         assertTrue(ShadowLog.getLogsForTag("Crashlytics").get(0).throwable instanceof android.content.ActivityNotFoundException);
+
+        realm().executeTransaction(r -> r.where(Chapter.class).equalTo("id", "c-kesir").findFirst().setAdLink(null));
+        Intent intent = new Intent(app, CardsActivity.class).putExtra(CardsActivity.ARG_CHAPTER_ID, "c-kesir");
+        cards = Robolectric.buildActivity(CardsActivity.class, intent).setup().get();
+        tap(cards, R.id.rl_ad);
+
+        assertNull(shadowOf(cards).getNextStartedActivity());
+        assertTrue(ShadowLog.getLogsForTag("Crashlytics").get(1).throwable instanceof NullPointerException);
     }
 
     @Test

@@ -2,6 +2,7 @@ package works.cheers.tongucakademi;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +16,11 @@ import java.util.Collections;
 import works.cheers.tongucakademi.activity.CardsActivity;
 import works.cheers.tongucakademi.activity.ChaptersActivity;
 import works.cheers.tongucakademi.activity.FavoritesActivity;
+import works.cheers.tongucakademi.activity.LessonsActivity;
 import works.cheers.tongucakademi.activity.QuizActivity;
 import works.cheers.tongucakademi.core.PreferencesUtil;
+import works.cheers.tongucakademi.data.model.Chapter;
+import works.cheers.tongucakademi.data.model.Image;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -45,6 +49,36 @@ public class ChaptersTest extends AppTest {
         idleFor(500);
         assertEquals(View.VISIBLE, row(chapters, 1).findViewById(R.id.bottom_layout).getVisibility());
         assertNotEquals(View.VISIBLE, row(chapters, 0).findViewById(R.id.bottom_layout).getVisibility());
+    }
+
+    @Test
+    public void anExpandedRowScrolledAwayLendsItsStateToNoOtherChapter() {
+        LessonsActivity lessons = Device.start();
+        realm().executeTransaction(r -> {
+            for (int i = 3; i <= 12; i++) {
+                Chapter chapter = new Chapter();
+                chapter.setId("c-" + i);
+                chapter.setLessonChapterTitle("Bölüm " + i);
+                chapter.setChapterRelatedLesson("l-mat");
+                chapter.setOrder(i);
+                chapter.setLessonChapterImage(new Image());
+                r.copyToRealmOrUpdate(chapter);
+            }
+        });
+        ChaptersActivity chapters = openLesson(lessons, MATEMATIK);
+        row(chapters, 0).performClick();
+        idleFor(500);
+        int height = row(chapters, 1).getHeight();
+
+        RecyclerView list = (RecyclerView) chapters.findViewById(R.id.rv_items);
+        for (int i = 0; i < 12; i++) {
+            list.scrollBy(0, height);
+        }
+
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertNotEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.bottom_layout).getVisibility());
+            assertEquals(height, list.getChildAt(i).getHeight());
+        }
     }
 
     @Test

@@ -8,12 +8,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import works.cheers.tongucakademi.activity.ChaptersActivity;
 import works.cheers.tongucakademi.activity.QuizActivity;
+import works.cheers.tongucakademi.adapter.QuizAdapter;
 import works.cheers.tongucakademi.data.model.Quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class QuizTest extends AppTest {
@@ -36,6 +39,23 @@ public class QuizTest extends AppTest {
         idleFor(1000);
         assertEquals(1, CardsTest.deck(quiz).getChildCount());
         assertEquals("3/4 kesrinin paydası kaçtır?", question(quiz, 0));
+    }
+
+    @Test
+    public void aCardViewReusedForTheNextQuizShowsItUnmarked() {
+        QuizActivity quiz = openQuiz(MATEMATIK);
+        View card = CardsTest.card(quiz, 0);
+        answer(quiz, false);
+
+        QuizAdapter adapter = ReflectionHelpers.getField(quiz, "adapter");
+        adapter.getView(1, card, CardsTest.deck(quiz));
+
+        assertEquals("Hangisi bileşik kesirdir?", ((TextView) card.findViewById(R.id.tv_question)).getText().toString());
+        for (int id : OPTIONS) {
+            TextView option = (TextView) card.findViewById(id);
+            assertNull(option.getBackground());
+            assertNull(option.getCompoundDrawables()[0]);
+        }
     }
 
     @Test

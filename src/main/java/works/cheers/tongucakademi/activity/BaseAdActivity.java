@@ -171,11 +171,11 @@ public class BaseAdActivity extends BaseActivity {
                         .putContentName("Reklam Tiklandi")
         );
         Timber.d("opening link %s", adLink);
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(adLink));
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // If no app can handle the link, startActivity throws. The exception is reported to
+        // If the ad has no link, or no app can handle it, this throws. The exception is reported to
         // Crashlytics instead of crashing the activity.
         try {
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(adLink));
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
         } catch (Exception e) {
             Crashlytics.logException(e);

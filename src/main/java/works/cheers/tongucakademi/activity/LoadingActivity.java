@@ -29,6 +29,7 @@ public class LoadingActivity extends BaseActivity {
     @BindView(R.id.iv_logo)
     ImageView logo;
     private Animation newsAnim;
+    private Disposable loadDisposable;
 
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
@@ -51,7 +52,7 @@ public class LoadingActivity extends BaseActivity {
                     .subscribe(new SingleObserver() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            loadDisposable = d;
                         }
 
                         @Override
@@ -78,6 +79,15 @@ public class LoadingActivity extends BaseActivity {
         super.onResume();
         // Restarted on every resume so the logo animates again after returning to this screen.
         startAnimation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Once the screen is gone, a late result must not start the next screen or show a dialog.
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     protected void showWarning(String warning) {

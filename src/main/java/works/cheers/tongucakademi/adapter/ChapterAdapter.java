@@ -76,6 +76,14 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ViewHold
         backBackground.setCornerRadii(new float[]{0, 0, 0, 0, 30, 30, 30, 30});
         viewHolder.expandable.setBackground(backBackground);
         viewHolder.chapterName.setText(chapter.getLessonChapterTitle());
+        // A recycled holder may still be expanded for the chapter it showed before: collapse it.
+        if (viewHolder.isViewExpanded) {
+            viewHolder.isViewExpanded = false;
+            viewHolder.expandable.setVisibility(View.GONE);
+            viewHolder.expandable.setEnabled(false);
+            viewHolder.itemView.getLayoutParams().height = viewHolder.originalHeight;
+            expandedView = null;
+        }
         Glide.with(context)
              .load(chapter.getLessonChapterImage()
                           .getMain())
@@ -116,7 +124,8 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ViewHold
     }
 
     /**
-     * Expansion state lives in the holder, not the item, and onBindViewHolder never resets it.
+     * Expansion state lives in the holder, not the item, so onBindViewHolder collapses a recycled
+     * holder.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 

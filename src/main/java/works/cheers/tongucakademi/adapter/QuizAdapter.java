@@ -72,6 +72,11 @@ public class QuizAdapter extends BaseAdapter {
         answerB.setText(card.getQuizB());
         answerC.setText(card.getQuizC());
         answerD.setText(card.getQuizD());
+        // A reused view may still show the right/wrong mark of the card it showed before.
+        for (TextView answer : new TextView[]{answerA, answerB, answerC, answerD}) {
+            answer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            answer.setBackgroundResource(0);
+        }
 
         // An option counts as correct when its text equals the right answer exactly. If several
         // options share that text, each of them counts as correct.

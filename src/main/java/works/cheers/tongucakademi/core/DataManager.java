@@ -10,7 +10,6 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
@@ -39,11 +38,7 @@ public class DataManager {
 
     private static final long APP_ID = 1L;
 
-    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
-
     private static DataManager instance;
-
-    private SingleEmitter<Object> loadEmitter;
 
     private DataManager() {}
 
@@ -59,16 +54,13 @@ public class DataManager {
      * failure leaves no data.
      */
     public Single loadData(Realm realm, Context ctx) {
-        return Single.create(e -> {
-            // Field shared by all calls, so a later call replaces the emitter that the earlier
-            // chain signals.
-            loadEmitter = e;
-
+        return Single.create((SingleEmitter<Object> loadEmitter) -> {
+            // Each call signals its own emitter, and disposing the Single disposes its chain.
             TongucAkademiApi api = getApi();
 
             long currentVersionNow = PreferencesUtil.getVersion(ctx);
 
-            compositeDisposable.add(api.getVersion(APP_ID)
+            loadEmitter.setDisposable(api.getVersion(APP_ID)
                     .subscribeOn(Schedulers.io())
                     .map(versionResponse -> {
                         // save quiz hidden state
