@@ -61,7 +61,7 @@ public class LoadingTest extends AppTest {
 
     @Test
     public void sameVersionWithNothingStoredDownloads() {
-        PreferencesUtil.saveFavs(app, 3L);
+        PreferencesUtil.saveVersion(app, 3L);
 
         Device.start();
 

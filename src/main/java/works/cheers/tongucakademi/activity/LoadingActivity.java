@@ -28,7 +28,7 @@ public class LoadingActivity extends BaseActivity {
 
     @BindView(R.id.iv_logo)
     ImageView logo;
-    private Animation newsAnim;
+    private Animation logoAnim;
     private Disposable loadDisposable;
 
     @Override
@@ -108,17 +108,17 @@ public class LoadingActivity extends BaseActivity {
     }
 
     private void startAnimation() {
-        newsAnim = AnimationUtils.loadAnimation(this, R.anim.loading_animation);
-        newsAnim.reset();
-        newsAnim.setRepeatMode(Animation.REVERSE);
-        newsAnim.setRepeatCount(Animation.INFINITE);
-        logo.startAnimation(newsAnim);
+        logoAnim = AnimationUtils.loadAnimation(this, R.anim.loading_animation);
+        logoAnim.reset();
+        logoAnim.setRepeatMode(Animation.REVERSE);
+        logoAnim.setRepeatCount(Animation.INFINITE);
+        logo.startAnimation(logoAnim);
     }
 
     public void startLessons() {
-        // newsAnim is only set once onResume has run.
-        if (newsAnim != null) {
-            newsAnim.cancel();
+        // logoAnim is only set once onResume has run.
+        if (logoAnim != null) {
+            logoAnim.cancel();
         }
         startActivity(new Intent(this, LessonsActivity.class));
         // Finishing keeps the loading screen out of the back stack.

@@ -63,7 +63,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ViewHold
         final Context context = viewHolder.chapterImage.getContext();
         // Each position darkens the base color by a further 0.025. Position 4 uses a factor of
         // 0.1, so each channel drops by 25.5 and 200 becomes 174.
-        final int newColor = lighter(color, (float) i * 0.025f);
+        final int newColor = darker(color, (float) i * 0.025f);
         final GradientDrawable topBackground = new GradientDrawable();
         topBackground.setColor(newColor);
         // Radii come in x,y pairs ordered top-left, top-right, bottom-right, bottom-left. Only the
@@ -107,7 +107,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ViewHold
      * Subtracts 255 * factor from each RGB channel, clamps the result at 0 and keeps alpha. A
      * larger factor gives a darker color.
      */
-    private int lighter(int color, float factor) {
+    private int darker(int color, float factor) {
         int red   = (int) ((Color.red(color) - (255 * factor)));
         int green = (int) ((Color.green(color) - (255 * factor)));
         int blue  = (int) ((Color.blue(color) - (255 * factor)));

@@ -98,10 +98,10 @@ public class DataManager {
                         // Runs on the main thread because of observeOn above, so the Realm passed
                         // in must belong to that thread.
                         saveAll(allData, realm);
-                        // This overload stores the content version, taken from the first lesson.
-                        // It is written even when saveAll skipped a closed Realm. An empty lesson
-                        // list sends the chain to the error handler.
-                        PreferencesUtil.saveFavs(ctx, allData.lessonsResponse.getData().get(0).getVersion());
+                        // The content version is taken from the first lesson. It is written even
+                        // when saveAll skipped a closed Realm. An empty lesson list sends the chain
+                        // to the error handler.
+                        PreferencesUtil.saveVersion(ctx, allData.lessonsResponse.getData().get(0).getVersion());
                     }, throwable -> {
                         if (!loadEmitter.isDisposed()) {
                             // if the data is already stored, treat the failure as success

@@ -42,10 +42,7 @@ public class PreferencesUtil {
         return preferences.getLong(KEY_VERSION, 0);
     }
 
-    /**
-     * Stores the content version, not favourites.
-     */
-    public static void saveFavs(Context context, long version) {
+    public static void saveVersion(Context context, long version) {
         SharedPreferences preferences = context.getSharedPreferences(USER_PREFERENCES, Context.MODE_PRIVATE);
         preferences.edit().putLong(KEY_VERSION, version).apply();
     }
