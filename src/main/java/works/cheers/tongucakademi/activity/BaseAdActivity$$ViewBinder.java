@@ -25,7 +25,7 @@ public class BaseAdActivity$$ViewBinder<T extends BaseAdActivity> implements Vie
     View view;
     view = finder.findRequiredView(source, R.id.rl_ad, "field 'adLayout' and method 'onAdClicked'");
     target.adLayout = finder.<RelativeLayout>castView(view, R.id.rl_ad, "field 'adLayout'");
-    unbinder.view2131755191 = view;
+    unbinder.adView = view;
     // The debouncing listener ignores a click that arrives while the previous one is still being
     // handled, so one tap opens the link only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class BaseAdActivity$$ViewBinder<T extends BaseAdActivity> implements Vie
     view = finder.findRequiredView(source, R.id.pb_loading, "field 'loadingProgress'");
     target.loadingProgress = finder.<ProgressBar>castView(view, R.id.pb_loading, "field 'loadingProgress'");
     view = finder.findRequiredView(source, R.id.iv_close, "method 'closeAd'");
-    unbinder.view2131755194 = view;
+    unbinder.closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class BaseAdActivity$$ViewBinder<T extends BaseAdActivity> implements Vie
     /**
      * Kept so unbind can remove the click listeners from these views.
      */
-    View view2131755191;
+    View adView;
 
-    View view2131755194;
+    View closeView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -80,12 +80,12 @@ public class BaseAdActivity$$ViewBinder<T extends BaseAdActivity> implements Vie
     protected void unbind(T target) {
       // Removing the listeners stops the views from keeping the activity reachable after
       // unbinding.
-      view2131755191.setOnClickListener(null);
+      adView.setOnClickListener(null);
       target.adLayout = null;
       target.simpleExoPlayerView = null;
       target.adImage = null;
       target.loadingProgress = null;
-      view2131755194.setOnClickListener(null);
+      closeView.setOnClickListener(null);
     }
   }
 }

@@ -1,15 +1,10 @@
 package works.cheers.tongucakademi.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
-
-import com.daprlabs.aaron.swipedeck.SwipeDeck;
 
 import works.cheers.tongucakademi.R;
 
@@ -25,13 +20,13 @@ public class CardsActivity$$ViewBinder<T extends works.cheers.tongucakademi.acti
     View view;
     // findRequiredView throws if the layout lacks this id, so every bound view must exist in
     // activity_cards.
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.swipe_deck, "field 'cardStack'");
-    target.cardStack = (SwipeDeck) finder.castView(view, R.id.swipe_deck, "field 'cardStack'");
-    target.emptyLayout = (View) finder.findRequiredView(source, R.id.empty_layout, "field 'emptyLayout'");
-    view = (View) finder.findRequiredView(source, R.id.btn_quiz, "field 'quizButton' and method 'onQuizClicked'");
-    target.quizButton = (Button) finder.castView(view, R.id.btn_quiz, "field 'quizButton'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.swipe_deck, "field 'cardStack'");
+    target.cardStack = finder.castView(view, R.id.swipe_deck, "field 'cardStack'");
+    target.emptyLayout = finder.findRequiredView(source, R.id.empty_layout, "field 'emptyLayout'");
+    view = finder.findRequiredView(source, R.id.btn_quiz, "field 'quizButton' and method 'onQuizClicked'");
+    target.quizButton = finder.castView(view, R.id.btn_quiz, "field 'quizButton'");
     // The clicked views are kept so that unbind can remove their listeners.
     unbinder.quizView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not start two
@@ -41,17 +36,17 @@ public class CardsActivity$$ViewBinder<T extends works.cheers.tongucakademi.acti
         target.onQuizClicked();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.emoji, "field 'emoji'");
-    target.emoji = (ImageView) finder.castView(view, R.id.emoji, "field 'emoji'");
+    view = finder.findRequiredView(source, R.id.emoji, "field 'emoji'");
+    target.emoji = finder.castView(view, R.id.emoji, "field 'emoji'");
     // These views bind only a click method and have no field.
-    view = (View) finder.findRequiredView(source, R.id.tv_kaptim, "method 'onKaptim'");
+    view = finder.findRequiredView(source, R.id.tv_kaptim, "method 'onKaptim'");
     unbinder.kaptimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onKaptim();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_olmadi, "method 'onOlmadi'");
+    view = finder.findRequiredView(source, R.id.tv_olmadi, "method 'onOlmadi'");
     unbinder.olmadiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -62,7 +57,7 @@ public class CardsActivity$$ViewBinder<T extends works.cheers.tongucakademi.acti
   }
 
   @Override protected InnerUnbinder<T> createUnbinder(T target) {
-    return new InnerUnbinder(target);
+    return new InnerUnbinder<>(target);
   }
 
   protected static class InnerUnbinder<T extends works.cheers.tongucakademi.activity.CardsActivity> extends BaseAdActivity$$ViewBinder.InnerUnbinder<T> {

@@ -1,7 +1,5 @@
 package works.cheers.tongucakademi.activity;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -15,17 +13,17 @@ import works.cheers.tongucakademi.R;
  */
 public class ChaptersActivity$$ViewBinder<T extends works.cheers.tongucakademi.activity.ChaptersActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
-    InnerUnbinder unbinder = createUnbinder(target);
+    InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.rv_items, "field 'itemsRecyclerView'");
-    target.itemsRecyclerView = (RecyclerView) finder.castView(view, R.id.rv_items, "field 'itemsRecyclerView'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.rv_items, "field 'itemsRecyclerView'");
+    target.itemsRecyclerView = finder.castView(view, R.id.rv_items, "field 'itemsRecyclerView'");
     return unbinder;
   }
 
   protected InnerUnbinder<T> createUnbinder(T target) {
-    return new InnerUnbinder(target);
+    return new InnerUnbinder<>(target);
   }
 
   protected static class InnerUnbinder<T extends works.cheers.tongucakademi.activity.ChaptersActivity> implements Unbinder {

@@ -1,8 +1,6 @@
 package works.cheers.tongucakademi.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -15,15 +13,15 @@ public class LessonsActivity$$ViewBinder<T extends works.cheers.tongucakademi.ac
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.container, "field 'lessonsContainer'");
-    target.lessonsContainer = (FrameLayout) finder.castView(view, R.id.container, "field 'lessonsContainer'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.container, "field 'lessonsContainer'");
+    target.lessonsContainer = finder.castView(view, R.id.container, "field 'lessonsContainer'");
     return unbinder;
   }
 
   protected InnerUnbinder<T> createUnbinder(T target) {
-    return new InnerUnbinder<T>(target);
+    return new InnerUnbinder<>(target);
   }
 
   protected static class InnerUnbinder<T extends works.cheers.tongucakademi.activity.LessonsActivity> implements Unbinder {

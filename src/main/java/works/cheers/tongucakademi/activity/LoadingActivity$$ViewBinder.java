@@ -1,7 +1,6 @@
 package works.cheers.tongucakademi.activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -14,13 +13,13 @@ public class LoadingActivity$$ViewBinder<T extends works.cheers.tongucakademi.ac
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_logo, "field 'logo'");
-    target.logo = (ImageView) finder.castView(view, R.id.iv_logo, "field 'logo'");
+    view = finder.findRequiredView(source, R.id.iv_logo, "field 'logo'");
+    target.logo = finder.castView(view, R.id.iv_logo, "field 'logo'");
     return unbinder;
   }
 
   protected InnerUnbinder<T> createUnbinder(T target) {
-    return new InnerUnbinder<T>(target);
+    return new InnerUnbinder<>(target);
   }
 
   protected static class InnerUnbinder<T extends works.cheers.tongucakademi.activity.LoadingActivity> implements Unbinder {

@@ -1,13 +1,9 @@
 package works.cheers.tongucakademi.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-
-import com.daprlabs.aaron.swipedeck.SwipeDeck;
 
 import works.cheers.tongucakademi.R;
 
