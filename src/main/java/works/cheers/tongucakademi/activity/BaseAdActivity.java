@@ -249,8 +249,7 @@ public class BaseAdActivity extends BaseActivity {
             versionName = "?";
         }
         return applicationName + "/" + versionName + " (Linux;Android "
-                + android.os.Build.VERSION.RELEASE + ") "
-                + "Tonguc" + "/" + "2.2.0";
+                + Build.VERSION.RELEASE + ") Tonguc/2.2.0";
     }
 
     private void stopPlayer() {

@@ -140,8 +140,7 @@ public class CardsActivity extends BaseAdActivity {
         Point size = new Point();
         display.getSize(size);
 
-        int divisor = 3;
-        int h = size.x / divisor;
+        int h = size.x / 3;
 
         layoutParams.height = h;
         layoutParams.width = h;

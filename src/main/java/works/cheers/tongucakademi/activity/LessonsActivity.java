@@ -232,8 +232,8 @@ public class LessonsActivity extends BaseActivity {
 
             Intent intent = new Intent(this, ChaptersActivity.class);
             // The chapters screen gets the lesson id and the same tile colour.
-            intent.putExtra("LESSON_ID", lesson.getId());
-            intent.putExtra("LESSON_COLOR", color);
+            intent.putExtra(ChaptersActivity.ARG_LESSON_ID, lesson.getId());
+            intent.putExtra(ChaptersActivity.ARG_LESSON_COLOR, color);
             startActivity(intent);
         }
     }

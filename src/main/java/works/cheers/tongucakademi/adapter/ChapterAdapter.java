@@ -63,7 +63,7 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ViewHold
         final Context context = viewHolder.chapterImage.getContext();
         // Each position darkens the base color by a further 0.025. Position 4 uses a factor of
         // 0.1, so each channel drops by 25.5 and 200 becomes 174.
-        final int newColor = darker(color, (float) i * 0.025f);
+        final int newColor = darker(color, i * 0.025f);
         final GradientDrawable topBackground = new GradientDrawable();
         topBackground.setColor(newColor);
         // Radii come in x,y pairs ordered top-left, top-right, bottom-right, bottom-left. Only the
@@ -203,9 +203,9 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ViewHold
 
             // Drives the root view's layout height frame by frame. requestLayout is needed for the
             // new height to apply.
-            valueAnimator.addUpdateListener(valueAnimator1 -> {
+            valueAnimator.addUpdateListener(animation -> {
                 //Update Height
-                final int value = (Integer) valueAnimator1.getAnimatedValue();
+                final int value = (Integer) animation.getAnimatedValue();
 
                 final ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
                 layoutParams.height = value;

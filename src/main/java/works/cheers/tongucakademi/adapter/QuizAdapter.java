@@ -26,9 +26,9 @@ public class QuizAdapter extends BaseAdapter {
     private final Context        context;
     private final AnswerListener answerListener;
 
-    public QuizAdapter(final List<Quiz> conditions, final Context context, final AnswerListener listener,
+    public QuizAdapter(final List<Quiz> cards, final Context context, final AnswerListener listener,
                        final LayoutInflater layoutInflater) {
-        cards = conditions;
+        this.cards = cards;
         this.context = context;
         answerListener = listener;
         this.layoutInflater = layoutInflater;
@@ -80,20 +80,20 @@ public class QuizAdapter extends BaseAdapter {
 
         // An option counts as correct when its text equals the right answer exactly. If several
         // options share that text, each of them counts as correct.
-        answerA.setOnClickListener(view1 -> onAnswered(answerA, card.getQuizRightAnswer()
+        answerA.setOnClickListener(clicked -> onAnswered(answerA, card.getQuizRightAnswer()
                                                                     .equals(card.getQuizA())));
-        answerB.setOnClickListener(view2 -> onAnswered(answerB, card.getQuizRightAnswer()
+        answerB.setOnClickListener(clicked -> onAnswered(answerB, card.getQuizRightAnswer()
                                                                     .equals(card.getQuizB())));
-        answerC.setOnClickListener(view3 -> onAnswered(answerC, card.getQuizRightAnswer()
+        answerC.setOnClickListener(clicked -> onAnswered(answerC, card.getQuizRightAnswer()
                                                                     .equals(card.getQuizC())));
-        answerD.setOnClickListener(view4 -> onAnswered(answerD, card.getQuizRightAnswer()
+        answerD.setOnClickListener(clicked -> onAnswered(answerD, card.getQuizRightAnswer()
                                                                     .equals(card.getQuizD())));
         // A null or empty hint hides the icon. Otherwise it opens a dialog with the hint text.
         if (card.getQuizHint() == null || card.getQuizHint().isEmpty()){
             hint.setVisibility(View.GONE);
         } else {
             hint.setVisibility(View.VISIBLE);
-            hint.setOnClickListener(view5 -> showHint(card.getQuizHint()));
+            hint.setOnClickListener(clicked -> showHint(card.getQuizHint()));
         }
 
         return v;

@@ -166,15 +166,11 @@ public class DataManager {
         Gson gson = new GsonBuilder()
                 .create();
 
-        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        OkHttpClient okHttpClient = httpClient.build();
-        OkHttpClient.Builder httpClientBuilder = okHttpClient.newBuilder();
-
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("api.base.url", "https://www.academy-service.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-                .callFactory(httpClientBuilder.build())
+                .callFactory(new OkHttpClient())
                 .build();
 
         return retrofit.create(TongucAkademiApi.class);
